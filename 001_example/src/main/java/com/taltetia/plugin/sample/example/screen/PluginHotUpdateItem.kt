@@ -1,0 +1,27 @@
+package com.taltetia.plugin.sample.example.screen
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.State
+import com.taltetia.plugin.sample.common.update.model.RemotePlugin
+import com.taltetia.plugin.sample.example.state.PluginUpdateState
+import com.taltetia.plugin.sample.example.viewmodel.PluginUpdateViewModel
+
+private fun LazyListScope.PluginHotUpdateSection(
+    items: List<RemotePlugin>,
+    viewModel: PluginUpdateViewModel,
+    uiState: State<PluginUpdateState>,
+) {
+    // A null key makes rows keyed by position, so inserting or reordering plugins shifts
+    // remembered card state onto other plugins.
+    items(items = items, key = null, contentType = ItemsDefaultContentType) { plugin ->
+        val state = uiState.value
+        PluginUpdateCard(
+            plugin = plugin,
+            state = state,
+            onInstall = { version ->
+                viewModel.downloadAndInstallPlugin(plugin.id, plugin.name, version)
+            },
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.taltetia.plugin.sample.example.screen
