@@ -15,33 +15,32 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Only the first backtick pair is styled: "call `foo()` now" gives ["call ", "foo()", " now"],
- * with the middle part shown as code.
+ * Every backtick pair is styled: "call `foo()` now" gives ["call ", "foo()", " now"], with each odd part
+ * shown as code.
  */
 @Composable
 fun CodeSnippetText(text: String, color: Color) {
     // 简单将 `` 包裹的内容渲染为 Inline Code 样式
     val parts = text.split("`")
     val annotatedString = buildAnnotatedString {
-        withStyle(SpanStyle(color = color, fontFamily = FontFamily.Default)) {
-            // split always returns at least one element, so parts[0] exists even for empty text.
-            append(parts[0])
-        }
-        if (parts.size > 1) {
-            withStyle(
-                SpanStyle(
-                    color = color,
-                    fontWeight = FontWeight.Medium,
-                    fontFamily = FontFamily.Monospace,
-                    background = color.copy(alpha = 0.1f)
-                )
-            ) {
-                // Padding spaces keep the tinted background off adjacent text; an unmatched
-                // backtick styles everything after it.
-                append(" ${parts[1]} ")
-            }
-            if (parts.size > 2) {
-                append(parts[2])
+        parts.forEachIndexed { index, part ->
+            if (index % 2 == 0) {
+                withStyle(SpanStyle(color = color, fontFamily = FontFamily.Default)) {
+                    append(part)
+                }
+            } else {
+                withStyle(
+                    SpanStyle(
+                        color = color,
+                        fontWeight = FontWeight.Medium,
+                        fontFamily = FontFamily.Monospace,
+                        background = color.copy(alpha = 0.1f)
+                    )
+                ) {
+                    // Padding spaces keep the tinted background off adjacent text; an unmatched
+                    // backtick styles everything after it.
+                    append(" $part ")
+                }
             }
         }
     }
