@@ -17,10 +17,10 @@ class BookItemContent(
     private val context: Context,
     private val editingBook: MutableState<Book?>,
     private val showBottomSheet: MutableState<Boolean>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         // Index must lie within items; the LazyItemScope receiver is not used.
         val book = items[index]
 

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -43,6 +44,7 @@ internal object ComposableSingletonsPluginHotUpdateScreen {
      * 页面顶部应用栏
      * TopAppBar 是 Material Design 3 中的标准顶部应用栏组件
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     val TopBar: @Composable () -> Unit = ComposableLambda@ @Composable {
         // Passing the stored TopBarTitle instance, not a new lambda, keeps the title argument
         // identical across recompositions, so the title slot can be skipped.

@@ -7,14 +7,13 @@ import com.taltetia.plugin.sample.common.update.model.RemotePlugin
 import com.taltetia.plugin.sample.example.state.PluginUpdateState
 import com.taltetia.plugin.sample.example.viewmodel.PluginUpdateViewModel
 
-private fun LazyListScope.PluginHotUpdateSection(
+fun LazyListScope.PluginHotUpdateSection(
     items: List<RemotePlugin>,
     viewModel: PluginUpdateViewModel,
     uiState: State<PluginUpdateState>,
 ) {
-    // A null key makes rows keyed by position, so inserting or reordering plugins shifts
-    // remembered card state onto other plugins.
-    items(items = items, key = null, contentType = ItemsDefaultContentType) { plugin ->
+    // Rows are keyed by plugin id, so remembered card state stays with its plugin.
+    items(items = items, key = { it.id }, contentType = ItemsDefaultContentType) { plugin ->
         val state = uiState.value
         PluginUpdateCard(
             plugin = plugin,
