@@ -97,12 +97,13 @@ fun ContentProviderScreen() {
             )
         }
     ) { padding ->
-        val itemContent = BookItemContent(books.value, coroutineScope, context, editingBook, showBottomSheet)
         LazyColumn(modifier = Modifier.fillMaxSize().padding(padding)) {
+            val items = books.value
+            val itemContent = BookItemContent(items, coroutineScope, context, editingBook, showBottomSheet)
             items(
-                count = books.value.size,
-                key = ItemKeyAt({ (it as Book).id }, books.value),
-                contentType = ItemContentTypeAt(ItemsDefaultContentType, books.value),
+                count = items.size,
+                key = ItemKeyAt({ (it as Book).id }, items),
+                contentType = ItemContentTypeAt(ItemsDefaultContentType, items),
             ) { index -> itemContent.invoke(this, index) }
         }
     }
