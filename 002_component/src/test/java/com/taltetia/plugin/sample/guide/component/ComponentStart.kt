@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The library's example: ArchitectureCard in an activity; prints what the screen shows. */
 @RunWith(RobolectricTestRunner::class)
-class Start {
+class ComponentStart {
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

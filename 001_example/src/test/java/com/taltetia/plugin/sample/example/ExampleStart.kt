@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Starts the example plug-in in the host example, its update server beside it, and prints the screen. */
 @RunWith(RobolectricTestRunner::class)
-class Start {
+class ExampleStart {
     @Test
     fun start() {
         val server = UpdateServer.start()

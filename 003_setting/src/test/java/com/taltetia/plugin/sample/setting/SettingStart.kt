@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Starts the setting plug-in in the host example and prints what its screen shows. */
 @RunWith(RobolectricTestRunner::class)
-class Start {
+class SettingStart {
     @Test
     fun start() {
         val intent = HostActivity.intent(ApplicationProvider.getApplicationContext(), "setting")
