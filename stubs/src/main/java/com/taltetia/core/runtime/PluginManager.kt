@@ -15,9 +15,10 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.context.unloadKoinModules
+import org.koin.core.module.Module
 
 object PluginManager {
-    class LoadedPlugin(val info: PluginInfo, val entry: IPluginEntryClass)
+    class LoadedPlugin(val info: PluginInfo, val entry: IPluginEntryClass, val modules: List<Module>)
 
     private lateinit var context: Context
     private val installed = LinkedHashMap<String, PluginInfo>()
@@ -44,16 +45,17 @@ object PluginManager {
         loaded.value[id]?.let { return it.entry }
         val info = installed.getValue(id)
         val entry = Class.forName(info.entryClass).getDeclaredConstructor().newInstance() as IPluginEntryClass
-        loadKoinModules(entry.getPluginModule())
+        val modules = entry.getPluginModule()
+        loadKoinModules(modules)
         entry.onLoad(PluginContext(id, context))
-        loaded.update { it + (id to LoadedPlugin(info, entry)) }
+        loaded.update { it + (id to LoadedPlugin(info, entry, modules)) }
         return entry
     }
 
     fun unloadPlugin(id: String) {
         val plugin = loaded.value[id] ?: return
         plugin.entry.onUnload()
-        unloadKoinModules(plugin.entry.getPluginModule())
+        unloadKoinModules(plugin.modules)
         loaded.update { it - id }
     }
 
