@@ -37,7 +37,7 @@ mkdir -p "$T/flat" "$T/aar"
 packages=()
 for aar in $(find "$T/deps" -name '*.[ja][ar][r]' | sed "s|^$T/deps|$REPO|; s|\.jar$|.aar|" | sort -u); do
   [ -f "$aar" ] || continue
-  n=$(basename "$aar" .aar) d="$T/aar/$(basename "$aar" .aar)"
+  n=$(basename "$aar" .aar) d="$T/aar/$n"
   unzip -q -o "$aar" -x classes.jar -d "$d"
   packages+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | cut -d'"' -f2)")
   [ -d "$d/res" ] || continue

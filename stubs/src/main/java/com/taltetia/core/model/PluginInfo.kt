@@ -7,5 +7,4 @@ data class PluginInfo(
     val version: String,
     val entryClass: String,
     val enabled: Boolean = true,
-    val path: String? = null,
 )

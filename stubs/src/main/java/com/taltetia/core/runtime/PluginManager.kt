@@ -72,7 +72,7 @@ object PluginManager {
         val kept = File(context.filesDir, "plugins/$id-$version.plugin")
         kept.parentFile!!.mkdirs()
         file.copyTo(kept, overwrite = true)
-        val info = PluginInfo(id, props.getProperty("name"), version, props.getProperty("entryClass"), path = kept.path)
+        val info = PluginInfo(id, props.getProperty("name"), version, props.getProperty("entryClass"))
         installed[id] = info
         return info
     }
