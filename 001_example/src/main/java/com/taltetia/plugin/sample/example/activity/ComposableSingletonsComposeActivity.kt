@@ -10,8 +10,8 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * Each lambda is a val, so one instance is created and reused on every composition.
  */
-object `ComposableSingletons$ComposeActivityKt` {
-  internal val `lambda$1039188954`: @Composable () -> Unit = {
+object ComposableSingletonsComposeActivity {
+  internal val topBarTitle: @Composable () -> Unit = {
     Text(
       text = "Compose 页面",
       fontWeight = FontWeight.Bold,
@@ -22,16 +22,16 @@ object `ComposableSingletons$ComposeActivityKt` {
    * TopAppBar is experimental in Material3, so this opt-in is required.
    */
   @OptIn(ExperimentalMaterial3Api::class)
-  internal val `lambda$_1857381090`: @Composable () -> Unit = {
+  internal val topBar: @Composable () -> Unit = {
     TopAppBar(
-      title = `lambda$1039188954`,
+      title = topBarTitle,
     )
   }
 
   /**
    * The RowScope receiver lets this fill a slot whose content is laid out in a Row.
    */
-  internal val `lambda$_168371581`: @Composable RowScope.() -> Unit = {
+  internal val clickMeText: @Composable RowScope.() -> Unit = {
     Text(
       text = "Click me",
     )

@@ -9,8 +9,8 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * Lambdas are held as vals so one instance is reused across recompositions.
  */
-object `ComposableSingletons$IntentReceiverActivityKt` {
-  internal val `lambda$1581102598`: @Composable () -> Unit = {
+object ComposableSingletonsIntentReceiverActivity {
+  internal val topBarTitle: @Composable () -> Unit = {
     Text(
       text = "Intent 数据接收",
       fontWeight = FontWeight.Bold,
@@ -21,9 +21,9 @@ object `ComposableSingletons$IntentReceiverActivityKt` {
    * The opt-in is needed because TopAppBar is experimental.
    */
   @OptIn(ExperimentalMaterial3Api::class)
-  internal val `lambda$_1666286518`: @Composable () -> Unit = {
+  internal val topBar: @Composable () -> Unit = {
     TopAppBar(
-      title = `lambda$1581102598`,
+      title = topBarTitle,
     )
   }
 }

@@ -7,8 +7,8 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
-object `ComposableSingletons$IntentSenderActivityKt` {
-  internal val `lambda$348552305`: @Composable () -> Unit = {
+object ComposableSingletonsIntentSenderActivity {
+  internal val topBarTitle: @Composable () -> Unit = {
     Text(
       text = "Intent 数据发送",
       fontWeight = FontWeight.Bold,
@@ -20,19 +20,19 @@ object `ComposableSingletons$IntentSenderActivityKt` {
    * TopAppBar.
    */
   @OptIn(ExperimentalMaterial3Api::class)
-  internal val `lambda$1339193005`: @Composable () -> Unit = {
+  internal val topBar: @Composable () -> Unit = {
     TopAppBar(
-      title = `lambda$348552305`,
+      title = topBarTitle,
     )
   }
 
-  internal val `lambda$_932280622`: @Composable () -> Unit = {
+  internal val textLabel: @Composable () -> Unit = {
     Text(
       text = "要发送的字符串",
     )
   }
 
-  internal val `lambda$1193648265`: @Composable () -> Unit = {
+  internal val numberLabel: @Composable () -> Unit = {
     Text(
       text = "要发送的整数",
     )
@@ -41,7 +41,7 @@ object `ComposableSingletons$IntentSenderActivityKt` {
   /**
    * The RowScope receiver matches a slot whose content is laid out in a Row.
    */
-  internal val `lambda$894367656`: @Composable RowScope.() -> Unit = {
+  internal val sendButtonText: @Composable RowScope.() -> Unit = {
     Text(
       text = "发送数据到下一页",
     )

@@ -6,8 +6,8 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
-object `ComposableSingletons$LifecycleActivityKt` {
-  internal val `lambda$784924661`: @Composable () -> Unit = {
+object ComposableSingletonsLifecycleActivity {
+  internal val topBarTitle: @Composable () -> Unit = {
     Text(
       text = "生命周期监听",
       fontWeight = FontWeight.Bold,
@@ -19,9 +19,9 @@ object `ComposableSingletons$LifecycleActivityKt` {
    * experimental.
    */
   @OptIn(ExperimentalMaterial3Api::class)
-  internal val `lambda$_1275768015`: @Composable () -> Unit = {
+  internal val topBar: @Composable () -> Unit = {
     TopAppBar(
-      title = `lambda$784924661`,
+      title = topBarTitle,
     )
   }
 }

@@ -45,10 +45,10 @@ private fun ComponentActivity.page(topBar: @Composable () -> Unit, content: @Com
 class ComposeActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        page(`ComposableSingletons$ComposeActivityKt`.`lambda$_1857381090`) {
+        page(ComposableSingletonsComposeActivity.topBar) {
             var clicks by rememberSaveable { mutableIntStateOf(0) }
             Text("已点击 $clicks 次")
-            Button(onClick = { clicks++ }, content = `ComposableSingletons$ComposeActivityKt`.`lambda$_168371581`)
+            Button(onClick = { clicks++ }, content = ComposableSingletonsComposeActivity.clickMeText)
         }
     }
 }
@@ -57,16 +57,16 @@ class ComposeActivity : ComponentActivity() {
 class IntentSenderActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        page(`ComposableSingletons$IntentSenderActivityKt`.`lambda$1339193005`) {
+        page(ComposableSingletonsIntentSenderActivity.topBar) {
             var text by rememberSaveable { mutableStateOf("") }
             var number by rememberSaveable { mutableStateOf("") }
             OutlinedTextField(
                 value = text, onValueChange = { text = it }, modifier = Modifier.fillMaxWidth(),
-                label = `ComposableSingletons$IntentSenderActivityKt`.`lambda$_932280622`
+                label = ComposableSingletonsIntentSenderActivity.textLabel
             )
             OutlinedTextField(
                 value = number, onValueChange = { number = it }, modifier = Modifier.fillMaxWidth(),
-                label = `ComposableSingletons$IntentSenderActivityKt`.`lambda$1193648265`,
+                label = ComposableSingletonsIntentSenderActivity.numberLabel,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
             )
             Button(
@@ -77,7 +77,7 @@ class IntentSenderActivity : ComponentActivity() {
                             .putExtra(IntentReceiverActivity.EXTRA_NUMBER, number.toIntOrNull() ?: 0)
                     )
                 },
-                content = `ComposableSingletons$IntentSenderActivityKt`.`lambda$894367656`
+                content = ComposableSingletonsIntentSenderActivity.sendButtonText
             )
         }
     }
@@ -92,7 +92,7 @@ class IntentReceiverActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        page(`ComposableSingletons$IntentReceiverActivityKt`.`lambda$_1666286518`) {
+        page(ComposableSingletonsIntentReceiverActivity.topBar) {
             Text("字符串：${intent.getStringExtra(EXTRA_TEXT)}")
             Text("整数：${intent.getIntExtra(EXTRA_NUMBER, 0)}")
         }
@@ -106,7 +106,7 @@ class LifecycleActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(LifecycleEventObserver { _, event -> events.add(event.name) })
-        page(`ComposableSingletons$LifecycleActivityKt`.`lambda$_1275768015`) {
+        page(ComposableSingletonsLifecycleActivity.topBar) {
             events.forEach { Text(it) }
         }
     }
