@@ -12,13 +12,13 @@ import androidx.compose.ui.text.font.FontWeight
  * initialized by then.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal val lambda977430130: @Composable () -> Unit = {
+internal val serviceTopBar: @Composable () -> Unit = {
     TopAppBar(
-        title = lambda1751177930
+        title = serviceTopBarTitle
     )
 }
 
-internal val lambda1751177930: @Composable () -> Unit = {
+internal val serviceTopBarTitle: @Composable () -> Unit = {
     Text(
         "服务代理池示例",
         fontWeight = FontWeight.Bold,
@@ -28,14 +28,14 @@ internal val lambda1751177930: @Composable () -> Unit = {
 /**
  * The RowScope receiver matches row-content slots, such as a button's content.
  */
-internal val lambda163602525: @Composable (RowScope.() -> Unit) = {
+internal val startServiceText: @Composable (RowScope.() -> Unit) = {
     Text("启动一个新的秒表服务")
 }
 
-internal val lambda303672685: @Composable (RowScope.() -> Unit) = {
+internal val stopServiceText: @Composable (RowScope.() -> Unit) = {
     Text("停止此服务")
 }
 
-internal val lambda2037927123: @Composable (RowScope.() -> Unit) = {
+internal val openSettingsText: @Composable (RowScope.() -> Unit) = {
     Text("前往设置")
 }

@@ -55,7 +55,7 @@ fun ExampleMainScreen() {
         ExampleItem("生命周期监听", "观察 Activity 的生命周期事件") { start(LifecycleActivity::class.java) },
         ExampleItem("ViewBinding", "XML 布局与 ViewBinding") { start(XmlActivity::class.java) },
     )
-    Scaffold(topBar = `ComposableSingletons$ExampleMainScreenKt`.`lambda$-1308499498`) { padding ->
+    Scaffold(topBar = ComposableSingletonsExampleMainScreen.topBar) { padding ->
         LazyVerticalGrid(
             columns = GridCells.Fixed(2),
             modifier = Modifier.padding(padding),
@@ -63,7 +63,7 @@ fun ExampleMainScreen() {
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            item(span = { GridItemSpan(maxLineSpan) }, content = `ComposableSingletons$ExampleMainScreenKt`.`lambda$864984695`)
+            item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsExampleMainScreen.introCard)
             items(examples) { item ->
                 Card(onClick = item.onClick) {
                     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {

@@ -85,11 +85,11 @@ fun ContentProviderScreen() {
     }
 
     Scaffold(
-        topBar = ComposableSingletonsContentProviderScreenKt.topBar,
+        topBar = ComposableSingletonsContentProviderScreen.topBar,
         floatingActionButton = {
             ExtendedFloatingActionButton(
-                text = ComposableSingletonsContentProviderScreenKt.addBookText,
-                icon = ComposableSingletonsContentProviderScreenKt.addBookIcon,
+                text = ComposableSingletonsContentProviderScreen.addBookText,
+                icon = ComposableSingletonsContentProviderScreen.addBookIcon,
                 onClick = {
                     editingBook.value = null
                     showBottomSheet.value = true
@@ -115,18 +115,18 @@ fun ContentProviderScreen() {
             Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 OutlinedTextField(
                     value = title, onValueChange = { title = it }, modifier = Modifier.fillMaxWidth(),
-                    label = ComposableSingletonsContentProviderScreenKt.titleLabel,
-                    leadingIcon = ComposableSingletonsContentProviderScreenKt.titleLeadingIcon,
+                    label = ComposableSingletonsContentProviderScreen.titleLabel,
+                    leadingIcon = ComposableSingletonsContentProviderScreen.titleLeadingIcon,
                 )
                 OutlinedTextField(
                     value = author, onValueChange = { author = it }, modifier = Modifier.fillMaxWidth(),
-                    label = ComposableSingletonsContentProviderScreenKt.authorLabel,
-                    leadingIcon = ComposableSingletonsContentProviderScreenKt.authorLeadingIcon,
+                    label = ComposableSingletonsContentProviderScreen.authorLabel,
+                    leadingIcon = ComposableSingletonsContentProviderScreen.authorLeadingIcon,
                 )
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     OutlinedButton(
                         onClick = { showBottomSheet.value = false },
-                        content = ComposableSingletonsContentProviderScreenKt.cancelButtonContent
+                        content = ComposableSingletonsContentProviderScreen.cancelButtonContent
                     )
                     Button(onClick = {
                         coroutineScope.launch(Dispatchers.IO) {
@@ -144,8 +144,8 @@ fun BookListItem(book: Book, onClick: () -> Unit, onDelete: () -> Unit) {
     ListItem(
         headlineContent = { Text(book.title) },
         supportingContent = { Text(book.author) },
-        leadingContent = ComposableSingletonsContentProviderScreenKt.bookItemIcon,
-        trailingContent = { IconButton(onClick = onDelete, content = ComposableSingletonsContentProviderScreenKt.deleteIcon) },
+        leadingContent = ComposableSingletonsContentProviderScreen.bookItemIcon,
+        trailingContent = { IconButton(onClick = onDelete, content = ComposableSingletonsContentProviderScreen.deleteIcon) },
         modifier = Modifier.clickable(onClick = onClick),
     )
 }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
 // Stateless composable lambdas shared by the content provider screen.
-internal object ComposableSingletonsContentProviderScreenKt {
+internal object ComposableSingletonsContentProviderScreen {
 
   internal val topBarTitle: @Composable () -> Unit = {
     Text("内容提供者示例", fontWeight = FontWeight.Bold)

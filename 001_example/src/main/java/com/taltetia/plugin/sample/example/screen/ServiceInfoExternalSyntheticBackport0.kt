@@ -1,1 +1,0 @@
-package com.taltetia.plugin.sample.example.screen
