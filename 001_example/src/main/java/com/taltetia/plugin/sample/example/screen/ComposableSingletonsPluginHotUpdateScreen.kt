@@ -33,7 +33,7 @@ internal object ComposableSingletonsPluginHotUpdateScreen {
      * TopAppBar 顶部栏中显示的标题文本
      * 使用 Text 用于显示屏幕的主标题，采用粗体样式
      */
-    val TopBarTitle: @Composable () -> Unit = ComposableLambda@ @Composable {
+    val TopBarTitle: @Composable () -> Unit = {
         Text(
             text = "插件热更新",
             fontWeight = FontWeight.Bold
@@ -45,7 +45,7 @@ internal object ComposableSingletonsPluginHotUpdateScreen {
      * TopAppBar 是 Material Design 3 中的标准顶部应用栏组件
      */
     @OptIn(ExperimentalMaterial3Api::class)
-    val TopBar: @Composable () -> Unit = ComposableLambda@ @Composable {
+    val TopBar: @Composable () -> Unit = {
         // Passing the stored TopBarTitle instance, not a new lambda, keeps the title argument
         // identical across recompositions, so the title slot can be skipped.
         TopAppBar(
@@ -56,7 +56,7 @@ internal object ComposableSingletonsPluginHotUpdateScreen {
     /**
      * LazyColumn 内部的信息提示卡片项
      */
-    val LazyItemInfoCard: @Composable LazyItemScope.() -> Unit = ComposableLambda@ @Composable {
+    val LazyItemInfoCard: @Composable LazyItemScope.() -> Unit = {
         // The LazyItemScope receiver lets this value be passed straight to a LazyColumn item
         // block; the scope itself is not used.
         InfoCard()
@@ -69,7 +69,7 @@ internal object ComposableSingletonsPluginHotUpdateScreen {
      * - 左侧的图标
      * - 右侧的说明性文本
      */
-    val CardContent: @Composable ColumnScope.() -> Unit = ComposableLambda@ @Composable {
+    val CardContent: @Composable ColumnScope.() -> Unit = {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -82,14 +82,14 @@ internal object ComposableSingletonsPluginHotUpdateScreen {
             Icon(
                 imageVector = Icons.Default.Info,
                 contentDescription = "Info",
-                tint = androidx.compose.material3.MaterialTheme.colorScheme.onPrimaryContainer
+                tint = MaterialTheme.colorScheme.onPrimaryContainer
             )
             // This gap matches the 16dp row padding, giving the icon equal space on its left and
             // right.
             Spacer(modifier = Modifier.width(16.dp))
             Text(
                 "选择插件版本进行动态更新或安装。更新将覆盖现有版本。",
-                color = androidx.compose.material3.MaterialTheme.colorScheme.onPrimaryContainer,
+                color = MaterialTheme.colorScheme.onPrimaryContainer,
                 style = MaterialTheme.typography.bodyMedium
             )
         }
@@ -100,7 +100,7 @@ internal object ComposableSingletonsPluginHotUpdateScreen {
      *
      * 显示 "获取" 文本
      */
-    val FetchButtonText: @Composable RowScope.() -> Unit = ComposableLambda@ @Composable {
+    val FetchButtonText: @Composable RowScope.() -> Unit = {
         // The RowScope receiver matches the content slot of Material 3 buttons, so this and the
         // restart labels can be passed directly as button content.
         Text("获取")
@@ -109,21 +109,21 @@ internal object ComposableSingletonsPluginHotUpdateScreen {
     /**
      * 更新完成消息的文本
      */
-    val UpdateCompleteText: @Composable () -> Unit = ComposableLambda@ @Composable {
+    val UpdateCompleteText: @Composable () -> Unit = {
         Text(text = "更新完成")
     }
 
     /**
      * 重启对话框确认按钮中的文本
      */
-    val RestartNowText: @Composable RowScope.() -> Unit = ComposableLambda@ @Composable {
+    val RestartNowText: @Composable RowScope.() -> Unit = {
         Text(text = "立即重启")
     }
 
     /**
      * 重启对话框取消按钮中的文本
      */
-    val RestartLaterText: @Composable RowScope.() -> Unit = ComposableLambda@ @Composable {
+    val RestartLaterText: @Composable RowScope.() -> Unit = {
         Text(text = "暂不重启")
     }
 }

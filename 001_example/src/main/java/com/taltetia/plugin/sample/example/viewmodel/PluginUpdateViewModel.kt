@@ -7,7 +7,6 @@ import com.taltetia.plugin.sample.common.update.model.PluginVersionInfo
 import com.taltetia.plugin.sample.common.update.model.RemotePlugin
 import com.taltetia.plugin.sample.example.state.PluginUpdateState
 import java.io.File
-import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +24,7 @@ class PluginUpdateViewModel(private val serverUrl: String) : ViewModel() {
     private val _uiState = MutableStateFlow(PluginUpdateState())
     val uiState: StateFlow<PluginUpdateState> = _uiState
 
-    private fun open(path: String) = (URL(serverUrl + path).openConnection() as HttpURLConnection).inputStream
+    private fun open(path: String) = URL(serverUrl + path).openStream()
 
     fun loadPlugins() {
         viewModelScope.launch {
