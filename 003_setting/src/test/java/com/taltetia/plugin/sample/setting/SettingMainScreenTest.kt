@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The plug-in center as the host example starts it; the example plug-in's card is the first. */
 @RunWith(RobolectricTestRunner::class)
-class SettingJobsTest {
+class SettingMainScreenTest {
     @get:Rule
     val rule = createComposeRule()
 

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 /** The example plug-in as the host example starts it, each example opened from its main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
-class ExampleJobsTest {
+class ExampleScreensTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
 
